@@ -1,0 +1,5 @@
+/* Stand-in for the host's SDK: the settings of one collapse. */
+package com.talnoro.a3.a3utils.fieldexpander.api;
+
+public class CollapseSettings {
+}

@@ -1,0 +1,58 @@
+/*
+ * Example host: loads the plug-in as the host program would and runs each of its jobs from the
+ * command line. It stands in for the host program, which can't be had here.
+ */
+package example;
+
+import com.talnoro.a3.a3utils.nodeformatters.api.NodeFormatterFeature;
+import com.talnoro.a3.plugins.A3Extension;
+import com.talnoro.a3.plugins.A3Plugin;
+import com.talnoro.integra.messagehandler.MessageHandlerPlugin;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PluginHost {
+	private final A3Plugin plugin;
+	/** Every extension's instance, by extension ID. */
+	private final Map<String, Object> instances = new LinkedHashMap<String, Object>();
+
+	public PluginHost(A3Plugin plugin) {
+		this.plugin = plugin;
+		for (A3Extension extension : plugin.getExtensions())
+			instances.put(extension.getId(), plugin.getInstance(extension.getId()));
+	}
+
+	public Object getInstance(String id) {
+		return instances.get(id);
+	}
+
+	/** The plug-in's node formatter, which names its node processor and field expander. */
+	public NodeFormatterFeature getFormatter() {
+		for (Object instance : instances.values())
+			if (instance instanceof NodeFormatterFeature)
+				return (NodeFormatterFeature) instance;
+		throw new IllegalStateException("The plug-in registers no node formatter");
+	}
+
+	public static void main(String[] args) throws Exception {
+		PluginHost host = new PluginHost(new MessageHandlerPlugin());
+		String command = args.length == 0 ? "" : args[0];
+		List<String> rest = Arrays.asList(args).subList(Math.min(1, args.length), args.length);
+		switch (command) {
+			case "plugin":
+				System.out.println(host.plugin.getDescription());
+				for (A3Extension extension : host.plugin.getExtensions()) {
+					Object instance = host.getInstance(extension.getId());
+					System.out.println(extension.getExtensionPointId() + " " + extension.getId() + " "
+							+ (instance == null ? null : instance.getClass().getName()));
+				}
+				break;
+			default:
+				System.err.println("Commands: plugin");
+				System.exit(2);
+		}
+	}
+}
