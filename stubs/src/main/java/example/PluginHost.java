@@ -4,11 +4,20 @@
  */
 package example;
 
+import com.talnoro.a3.a3utils.MessageFieldNode;
 import com.talnoro.a3.a3utils.nodeformatters.api.NodeFormatterFeature;
+import com.talnoro.a3.a3utils.nodeprocessing.NodeDecompileContext;
+import com.talnoro.a3.a3utils.nodeprocessing.NodeProcessorSession;
+import com.talnoro.a3.a3utils.nodeprocessing.api.INodeProcessor;
+import com.talnoro.a3.a3utils.nodeprocessing.api.INodeProcessorConfiguration;
+import com.talnoro.a3.a3utils.nodeprocessing.api.NodeProcessorPlugin;
 import com.talnoro.a3.plugins.A3Extension;
 import com.talnoro.a3.plugins.A3Plugin;
 import com.talnoro.integra.messagehandler.MessageHandlerPlugin;
+import com.talnoro.integra.messagehandler.nodeprocessor.IntegraNodeProcessorFactory;
+import com.talnoro.tags.TagDataStore;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,6 +46,18 @@ public class PluginHost {
 		throw new IllegalStateException("The plug-in registers no node formatter");
 	}
 
+	/** The node processor plug-in that the formatter names. */
+	public NodeProcessorPlugin getNodeProcessorPlugin() {
+		return (NodeProcessorPlugin) getInstance(getFormatter().getNodeProcessorID());
+	}
+
+	/** A new configuration of the formatter's node processor, holding these handler classes. */
+	public INodeProcessorConfiguration configure(List<String> classes) {
+		INodeProcessorConfiguration config = getNodeProcessorPlugin().getFactory().createNodeProcessorConfiguration();
+		IntegraNodeProcessorFactory.saveModel(config, classes);
+		return config;
+	}
+
 	public static void main(String[] args) throws Exception {
 		PluginHost host = new PluginHost(new MessageHandlerPlugin());
 		String command = args.length == 0 ? "" : args[0];
@@ -50,8 +71,20 @@ public class PluginHost {
 							+ (instance == null ? null : instance.getClass().getName()));
 				}
 				break;
+			case "compile":
+			case "decompile":
+				INodeProcessor processor = host.getNodeProcessorPlugin().getFactory()
+						.createNodeFormatterInstance(host.configure(rest.subList(1, rest.size())));
+				List<String> errors = new ArrayList<String>();
+				System.out.println(command.equals("compile")
+						? processor.compileNodeContents(rest.get(0), new MessageFieldNode(), new NodeProcessorSession(), errors)
+						: processor.decompileNodeContents(rest.get(0), new NodeDecompileContext(), new MessageFieldNode(),
+								errors, new TagDataStore()));
+				for (String error : errors)
+					System.out.println(error);
+				break;
 			default:
-				System.err.println("Commands: plugin");
+				System.err.println("Commands: plugin | compile TEXT CLASS... | decompile TEXT CLASS...");
 				System.exit(2);
 		}
 	}
