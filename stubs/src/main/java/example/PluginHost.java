@@ -10,18 +10,23 @@ import com.talnoro.a3.a3utils.nodeprocessing.NodeDecompileContext;
 import com.talnoro.a3.a3utils.nodeprocessing.NodeProcessorSession;
 import com.talnoro.a3.a3utils.nodeprocessing.api.INodeProcessor;
 import com.talnoro.a3.a3utils.nodeprocessing.api.INodeProcessorConfiguration;
+import com.talnoro.a3.a3utils.nodeprocessing.api.INodeProcessorEditor;
 import com.talnoro.a3.a3utils.nodeprocessing.api.NodeProcessorPlugin;
 import com.talnoro.a3.plugins.A3Extension;
 import com.talnoro.a3.plugins.A3Plugin;
+import com.talnoro.integra.messagehandler.MessageHandlerConstants;
 import com.talnoro.integra.messagehandler.MessageHandlerPlugin;
 import com.talnoro.integra.messagehandler.nodeprocessor.IntegraNodeProcessorFactory;
 import com.talnoro.tags.TagDataStore;
+import com.talnoro.utils.ObservableMap;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.swing.JDialog;
 
 public class PluginHost {
 	private final A3Plugin plugin;
@@ -83,8 +88,23 @@ public class PluginHost {
 				for (String error : errors)
 					System.out.println(error);
 				break;
+			case "editor": {
+				INodeProcessorEditor editor = host.getNodeProcessorPlugin().getUIFactory()
+						.createEditor(new TagDataStore(), new ObservableMap());
+				editor.setConfiguration(host.configure(rest));
+				JDialog dialog = new JDialog((JDialog) null, MessageHandlerConstants.EDITOR_TITLE, true);
+				dialog.add(editor.getComponentPart(0));
+				dialog.pack();
+				dialog.setVisible(true);
+				dialog.dispose();
+				List<String> saved = new ArrayList<String>();
+				IntegraNodeProcessorFactory.loadModel(editor.getConfiguration(), saved);
+				for (String type : saved)
+					System.out.println(type);
+				break;
+			}
 			default:
-				System.err.println("Commands: plugin | compile TEXT CLASS... | decompile TEXT CLASS...");
+				System.err.println("Commands: plugin | compile TEXT CLASS... | decompile TEXT CLASS... | editor [CLASS...]");
 				System.exit(2);
 		}
 	}
