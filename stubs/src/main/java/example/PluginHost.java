@@ -5,6 +5,12 @@
 package example;
 
 import com.talnoro.a3.a3utils.MessageFieldNode;
+import com.talnoro.a3.a3utils.fieldexpander.api.AbstractFieldExpander;
+import com.talnoro.a3.a3utils.fieldexpander.api.CollapseSettings;
+import com.talnoro.a3.a3utils.fieldexpander.api.ExpandSettings;
+import com.talnoro.a3.a3utils.fieldexpander.api.FieldExpanderPlugin;
+import com.talnoro.a3.a3utils.fieldexpander.api.FieldExpanderProperties;
+import com.talnoro.a3.a3utils.fieldexpander.api.IFieldExpander;
 import com.talnoro.a3.a3utils.nodeformatters.api.NodeFormatterFeature;
 import com.talnoro.a3.a3utils.nodeprocessing.NodeDecompileContext;
 import com.talnoro.a3.a3utils.nodeprocessing.NodeProcessorSession;
@@ -14,10 +20,16 @@ import com.talnoro.a3.a3utils.nodeprocessing.api.INodeProcessorEditor;
 import com.talnoro.a3.a3utils.nodeprocessing.api.NodeProcessorPlugin;
 import com.talnoro.a3.plugins.A3Extension;
 import com.talnoro.a3.plugins.A3Plugin;
+import com.talnoro.ghTester.expressions.Function;
+import com.talnoro.ghTester.runtime.TestContext;
+import com.talnoro.integra.function.Now;
+import com.talnoro.integra.function.TextFileContent;
 import com.talnoro.integra.messagehandler.MessageHandlerConstants;
 import com.talnoro.integra.messagehandler.MessageHandlerPlugin;
 import com.talnoro.integra.messagehandler.nodeprocessor.IntegraNodeProcessorFactory;
 import com.talnoro.tags.TagDataStore;
+import com.talnoro.tags.system.SystemFailureVariable;
+import com.talnoro.type.NativeTypes;
 import com.talnoro.utils.ObservableMap;
 
 import java.util.ArrayList;
@@ -25,6 +37,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 
 import javax.swing.JDialog;
 
@@ -61,6 +74,33 @@ public class PluginHost {
 		INodeProcessorConfiguration config = getNodeProcessorPlugin().getFactory().createNodeProcessorConfiguration();
 		IntegraNodeProcessorFactory.saveModel(config, classes);
 		return config;
+	}
+
+	/** A new expander from the field expander plug-in that the formatter names. */
+	public IFieldExpander createFieldExpander() {
+		FieldExpanderPlugin plugin = (FieldExpanderPlugin) getInstance(getFormatter().getFieldExpanderID());
+		return plugin.getFactory().createFieldExpanderInstance(new FieldExpanderProperties());
+	}
+
+	/** A literal of the expression language: it evaluates to its text. */
+	public static Function literal(final String text) {
+		return new Function() {
+			@Override
+			public Function create(int size, Vector params) {
+				return this;
+			}
+
+			@Override
+			public Object evaluate(Object source) {
+				return text;
+			}
+		};
+	}
+
+	private static void print(MessageFieldNode node, String indent) {
+		System.out.println(indent + node.getName() + " = " + node.getExpression());
+		for (int i = 0; i < node.getChildCount(); i++)
+			print(node.getChild(i), indent + "  ");
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -103,8 +143,37 @@ public class PluginHost {
 					System.out.println(type);
 				break;
 			}
+			case "expand": {
+				MessageFieldNode message = new MessageFieldNode();
+				message.setName("message");
+				message.setExpression(rest.get(0), NativeTypes.STRING.getInstance());
+				MessageFieldNode field = new MessageFieldNode();
+				field.setName("field");
+				field.setExpression(rest.get(1), NativeTypes.STRING.getInstance());
+				message.addChild(field);
+				IFieldExpander expander = host.createFieldExpander();
+				expander.expandField(field, new ExpandSettings());
+				print(field, "");
+				AbstractFieldExpander.Result result = expander.collapseField(field, new CollapseSettings());
+				System.out.println(result.isSuccess() ? "collapsed: " + result.getValue() : "the collapse failed");
+				break;
+			}
+			case "now":
+			case "file": {
+				Function function = (command.equals("now") ? new Now() : new TextFileContent())
+						.create(1, new Vector<Function>(Arrays.asList(literal(rest.get(0)))));
+				TagDataStore tags = new TagDataStore();
+				SystemFailureVariable failure = new SystemFailureVariable();
+				tags.setSystemVariable("SYSTEM/FAILURE", failure);
+				Object result = function.evaluate(new TestContext(tags));
+				System.out.println(result);
+				if (result == null)
+					System.out.println("failure: " + failure.getExceptionString());
+				break;
+			}
 			default:
-				System.err.println("Commands: plugin | compile TEXT CLASS... | decompile TEXT CLASS... | editor [CLASS...]");
+				System.err.println("Commands: plugin | compile TEXT CLASS... | decompile TEXT CLASS... | editor [CLASS...]"
+						+ " | expand PARENT_EXPRESSION FIELD_EXPRESSION | now PATTERN | file PATH");
 				System.exit(2);
 		}
 	}
