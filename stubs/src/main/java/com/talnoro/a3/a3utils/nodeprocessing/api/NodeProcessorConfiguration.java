@@ -7,11 +7,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class NodeProcessorConfiguration implements INodeProcessorConfiguration {
-	private final String id;
 	private final Map<String, NodeProcessorExtension> extensions = new LinkedHashMap<String, NodeProcessorExtension>();
 
 	public NodeProcessorConfiguration(String id) {
-		this.id = id;
 	}
 
 	@Override
