@@ -76,6 +76,11 @@ public class PluginHost {
 		return config;
 	}
 
+	/** A new node processor of the formatter's kind, configured with these handler classes. */
+	public INodeProcessor createProcessor(List<String> classes) {
+		return getNodeProcessorPlugin().getFactory().createNodeFormatterInstance(configure(classes));
+	}
+
 	/** A new expander from the field expander plug-in that the formatter names. */
 	public IFieldExpander createFieldExpander() {
 		FieldExpanderPlugin plugin = (FieldExpanderPlugin) getInstance(getFormatter().getFieldExpanderID());
@@ -118,8 +123,7 @@ public class PluginHost {
 				break;
 			case "compile":
 			case "decompile":
-				INodeProcessor processor = host.getNodeProcessorPlugin().getFactory()
-						.createNodeFormatterInstance(host.configure(rest.subList(1, rest.size())));
+				INodeProcessor processor = host.createProcessor(rest.subList(1, rest.size()));
 				List<String> errors = new ArrayList<String>();
 				System.out.println(command.equals("compile")
 						? processor.compileNodeContents(rest.get(0), new MessageFieldNode(), new NodeProcessorSession(), errors)

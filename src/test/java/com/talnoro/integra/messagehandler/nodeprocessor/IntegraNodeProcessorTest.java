@@ -28,7 +28,7 @@ public class IntegraNodeProcessorTest {
 	private final PluginHost host = new PluginHost(new MessageHandlerPlugin());
 
 	private INodeProcessor processor(String... classes) {
-		return host.getNodeProcessorPlugin().getFactory().createNodeFormatterInstance(host.configure(Arrays.asList(classes)));
+		return host.createProcessor(Arrays.asList(classes));
 	}
 
 	@Test
