@@ -105,6 +105,7 @@ public class IntegraNodeProcessorEditor extends JPanel implements INodeProcessor
             @Override
             public void actionPerformed(ActionEvent e) {
                 tableModel.add(emptyMessageHandler);
+                fireChangeEvent();
             }
         }), "2,0");
         this.add(new JButton(doDel), "4,0");
@@ -114,6 +115,7 @@ public class IntegraNodeProcessorEditor extends JPanel implements INodeProcessor
                 // Reverses the backing list in place, which reverses the saved pipeline order.
                 Collections.reverse(tableModel.getHandlers());
                 tableModel.fireTableStructureChanged();
+                fireChangeEvent();
             }
         }), "6,0");
         table = new JTable(tableModel) {
@@ -352,6 +354,7 @@ public class IntegraNodeProcessorEditor extends JPanel implements INodeProcessor
         protected String exportString(JComponent c) {
             JTable table = (JTable)c;
             source = table.getSelectedRow();
+            target = -1;
             // export the handler's type; the drop looks the handler up by type
             return (String)table.getValueAt(source, 1);
         }
@@ -374,17 +377,19 @@ public class IntegraNodeProcessorEditor extends JPanel implements INodeProcessor
             target = targetPos;
             // add MessageHandler instances for all supplied types
             for (String t : str.split("\n")) {
-                // One row is inserted per line of the dropped text; a type that matches no handler
-                // inserts null.
-                tableModel.add(targetPos++, findHandlerByType(t));
+                // One row is inserted per line of the dropped text that names a known handler type;
+                // a drop that inserts none fails, so a move removes nothing.
+                MessageHandler mh = findHandlerByType(t);
+                if (mh != null)
+                    tableModel.add(targetPos++, mh);
             }
-            return true;
+            return targetPos > target;
         }
 
         @Override
         protected void cleanup(JComponent c, boolean remove) {
             if (remove && source != -1) {
-                if (source < target) {
+                if (target == -1 || source < target) { // dropped elsewhere, or below the original
                     tableModel.remove(source);
                 } else { // the inserted row shifted the original down by one
                     tableModel.remove(source + 1);
@@ -406,6 +411,7 @@ public class IntegraNodeProcessorEditor extends JPanel implements INodeProcessor
         public void add(int index, MessageHandler mh) {
             model.add(index, mh);
             fireTableStructureChanged();
+            fireChangeEvent();
         }
 
         public List<MessageHandler> getHandlers() {
@@ -429,6 +435,7 @@ public class IntegraNodeProcessorEditor extends JPanel implements INodeProcessor
         public void remove(int i) {
             model.remove(i);
             fireTableStructureChanged();
+            fireChangeEvent();
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.talnoro.integra.messagehandler.nodeprocessor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.talnoro.a3.a3utils.nodeprocessing.api.INodeProcessorEditor;
 import com.talnoro.integra.messagehandler.MessageHandlerPlugin;
@@ -13,6 +14,13 @@ import example.PluginHost;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.awt.Point;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTargetDropEvent;
+import java.awt.dnd.DropTargetEvent;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,6 +29,8 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
+import javax.swing.TransferHandler;
+import javax.swing.TransferHandler.TransferSupport;
 
 import org.junit.Test;
 
@@ -31,6 +41,7 @@ public class IntegraNodeProcessorEditorTest {
 
 	private final PluginHost host = new PluginHost(new MessageHandlerPlugin());
 	private final INodeProcessorEditor editor = createEditor();
+	private int changes = 0;
 
 	/**
 	 * The editor turns on row dragging, which JTable refuses in a headless JVM; the JVM's headless
@@ -77,6 +88,14 @@ public class IntegraNodeProcessorEditorTest {
 		find(editor.getComponentPart(0), JButton.class, label).doClick();
 	}
 
+	/** Swing makes drop supports only from a drop event; the drop lands above the first row. */
+	private TransferSupport dropOnFirstRow(JTable table) throws ReflectiveOperationException {
+		Constructor<TransferSupport> drop = TransferSupport.class.getDeclaredConstructor(Component.class, DropTargetEvent.class);
+		drop.setAccessible(true);
+		return drop.newInstance(table, new DropTargetDropEvent(table.getDropTarget().getDropTargetContext(),
+				new Point(0, 0), DnDConstants.ACTION_MOVE, DnDConstants.ACTION_COPY_OR_MOVE));
+	}
+
 	@Test
 	public void anUndeclaredClassShowsAsNotInTheClassPathAndIsSavedBack() {
 		editor.setConfiguration(host.configure(Arrays.asList(BASE64, MISSING)));
@@ -109,5 +128,37 @@ public class IntegraNodeProcessorEditorTest {
 		table().setRowSelectionInterval(1, 1);
 		click(GHMessages.IntegraNodeProcessorEditor_delete);
 		assertEquals(Arrays.asList(MISSING, BASE64), saved());
+	}
+
+	@Test
+	public void everyEditOfTheRowsTellsTheChangeListener() {
+		editor.setConfiguration(host.configure(Arrays.asList(BASE64, HEX)));
+		editor.setChangeListener(e -> changes++);
+		click(GHMessages.IntegraNodeProcessorEditor_add);
+		click(GHMessages.IntegraNodeProcessorEditor_reverse);
+		table().setRowSelectionInterval(0, 0);
+		click(GHMessages.IntegraNodeProcessorEditor_delete);
+		assertEquals(3, changes);
+	}
+
+	@Test
+	public void aMovedRowLeavesItsOwnPlaceAndADropOfNoKnownHandlerInsertsNothing() throws Exception {
+		editor.setConfiguration(host.configure(Arrays.asList(BASE64, HEX, MISSING)));
+		JTable table = table();
+		IntegraNodeProcessorEditor.TableTransferHandler handler = (IntegraNodeProcessorEditor.TableTransferHandler) table.getTransferHandler();
+
+		table.setRowSelectionInterval(2, 2);
+		Transferable dragged = handler.createTransferable(table);
+		assertEquals(MISSING, dragged.getTransferData(DataFlavor.stringFlavor));
+		handler.importString(dropOnFirstRow(table), MISSING);
+		handler.exportDone(table, dragged, TransferHandler.MOVE);
+		assertEquals(Arrays.asList(MISSING, BASE64, HEX), saved());
+
+		assertFalse(handler.importString(dropOnFirstRow(table), "no.such.Type"));
+		assertEquals(3, table.getRowCount());
+
+		table.setRowSelectionInterval(0, 0); // dropped on another component
+		handler.exportDone(table, handler.createTransferable(table), TransferHandler.MOVE);
+		assertEquals(Arrays.asList(BASE64, HEX), saved());
 	}
 }
