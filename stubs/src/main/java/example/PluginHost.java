@@ -136,6 +136,7 @@ public class PluginHost {
 				INodeProcessorEditor editor = host.getNodeProcessorPlugin().getUIFactory()
 						.createEditor(new TagDataStore(), new ObservableMap());
 				editor.setConfiguration(host.configure(rest));
+				editor.setChangeListener(event -> System.out.println("changed"));
 				JDialog dialog = new JDialog((JDialog) null, MessageHandlerConstants.EDITOR_TITLE, true);
 				dialog.add(editor.getComponentPart(0));
 				dialog.pack();
