@@ -7,6 +7,7 @@ import com.talnoro.a3.a3utils.nodeprocessing.api.INodeProcessorConfiguration;
 import com.talnoro.a3.a3utils.nodeprocessing.api.INodeProcessorFactory;
 import com.talnoro.a3.a3utils.nodeprocessing.api.NodeProcessorConfiguration;
 import com.talnoro.config.Config;
+import com.talnoro.integra.messagehandler.MessageHandlerConstants;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -28,13 +29,13 @@ public class IntegraNodeProcessorFactory implements INodeProcessorFactory {
 
     @Override
     public String getID() {
-        return "Integra.nodeprocessor";
+        return MessageHandlerConstants.NODEPROCESSOR_ID;
     }
 
     @Override
     public INodeProcessorConfiguration createNodeProcessorConfiguration() {
         INodeProcessorConfiguration c = new NodeProcessorConfiguration(getID());
-        c.addNodeProcessorExtension(new NodeProcessorExtension("Integra.nodeprocessor"));
+        c.addNodeProcessorExtension(new NodeProcessorExtension(MessageHandlerConstants.NODEPROCESSOR_ID));
         return c;
     }
     
@@ -43,17 +44,17 @@ public class IntegraNodeProcessorFactory implements INodeProcessorFactory {
      * order; with no Integra extension it ends empty.
      */
     public static void loadModel(INodeProcessorConfiguration c, Collection<? super String> nameCollector) {
-        NodeProcessorExtension e = c.getExtension("Integra.nodeprocessor");
+        NodeProcessorExtension e = c.getExtension(MessageHandlerConstants.NODEPROCESSOR_ID);
         nameCollector.clear();
         if (e != null) {
             Config process = e.saveState();
-            Config models = process.getChild("classes");
+            Config models = process.getChild(MessageHandlerConstants.ELEMENT_CLASSES);
             if (models != null) {
-                Iterator<Config> iter = models.getChildrenCalled("class").iterator();
+                Iterator<Config> iter = models.getChildrenCalled(MessageHandlerConstants.ELEMENT_CLASS).iterator();
                 if (iter != null) {
                     while (iter.hasNext()) {
 						Config mh = iter.next();
-                        nameCollector.add(mh.getString("name"));
+                        nameCollector.add(mh.getString(MessageHandlerConstants.ATTRIBUTE_CLASS_NAME));
                     }
                 }
             }
@@ -67,15 +68,15 @@ public class IntegraNodeProcessorFactory implements INodeProcessorFactory {
      * Replaces all stored state with one class entry per name; blank or null names are left out.
      */
     public static void saveModel(INodeProcessorConfiguration c, Collection<? extends String> theClasses) {
-        NodeProcessorExtension e = c.getExtension("Integra.nodeprocessor");
+        NodeProcessorExtension e = c.getExtension(MessageHandlerConstants.NODEPROCESSOR_ID);
         if (e != null) {
             Config process = e.saveState();
             process.clear();
-            Config models = addChild(process, "classes");
+            Config models = addChild(process, MessageHandlerConstants.ELEMENT_CLASSES);
             for (String clazz : theClasses) {
                 clazz = tidy(clazz);
                 if (clazz != null)
-                    addChild(models, "class").set("name", clazz);
+                    addChild(models, MessageHandlerConstants.ELEMENT_CLASS).set(MessageHandlerConstants.ATTRIBUTE_CLASS_NAME, clazz);
             }
         }else {
         	Logger.getLogger(IntegraNodeProcessorFactory.class.getName()).log(Level.FINEST,
