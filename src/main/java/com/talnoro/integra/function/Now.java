@@ -23,12 +23,12 @@ public class Now extends Function {
 	}
 
 	@Override
-	public com.talnoro.ghTester.expressions.Function create(int size, Vector params) {
+	public Function create(int size, Vector params) {
 		// Any argument count other than one yields null instead of a function.
 		if (size != 1){
 			return null;
 		}
-		return new Now((com.talnoro.ghTester.expressions.Function) params.get(0));
+		return new Now((Function) params.get(0));
 	}
 
 	@Override

@@ -27,11 +27,11 @@ public class TextFileContent extends Function {
 	}
 	
 	@Override
-	public com.talnoro.ghTester.expressions.Function create(final int size, final Vector parms) {
+	public Function create(final int size, final Vector parms) {
 		if (size != 1){
 			return null;
 		}
-		return new TextFileContent((com.talnoro.ghTester.expressions.Function) parms.get(0));
+		return new TextFileContent((Function) parms.get(0));
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public class MessageHandler {
 	/**
 	 * Defaults to true; the XML loader never sets it.
 	 */
-	public Boolean inClassPath = Boolean.valueOf(true);
+	public Boolean inClassPath = Boolean.TRUE;
 
 	public MessageHandler(){
 		

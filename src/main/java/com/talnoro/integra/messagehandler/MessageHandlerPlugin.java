@@ -46,7 +46,7 @@ public class MessageHandlerPlugin extends A3Plugin {
 		if (MessageHandlerConstants.NODEFORMATTER_ID.equals(extensionID)){
 			// The formatter ties the node processor and field expander together through their IDs;
 			// the string type is its native type.
-			NodeFormatterFeature nfp = new NodeFormatterFeature(
+			return new NodeFormatterFeature(
 					MessageHandlerConstants.NODEFORMATTER_ID, 
 					new SchemaTypeDescriptor( 
 							MessageHandlerConstants.NODEFORMATTER_NAME,
@@ -60,8 +60,6 @@ public class MessageHandlerPlugin extends A3Plugin {
 					null, 
 				    NativeTypes.STRING.getInstance(),
 				    new Type[0] );
-			
-			return nfp;
 		}
 		else if(MessageHandlerConstants.NODEPROCESSOR_ID.equals(extensionID)) {
 			return new NodeProcessorPlugin(
