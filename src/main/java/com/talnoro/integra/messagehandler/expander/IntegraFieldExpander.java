@@ -19,21 +19,21 @@ public class IntegraFieldExpander extends AbstractCollapsibleFieldExpander {
 
 	@Override
 	protected AbstractFieldExpander.Result collapse( MessageFieldNode node, CollapseSettings settings ) {
-		// Collapse reads the first child's first child, the daughter built during expansion; any
+		// Collapse reads the first child's first child, the field copy built during expansion; any
 		// missing level fails the collapse.
-		MessageFieldNode collapse = collapse(node);
-		if(collapse == null) {
+		MessageFieldNode fieldCopy = getGrandchild(node);
+		if(fieldCopy == null) {
 			return fail();
 		}
 		
-		String nodeContents = collapse.getExpression();
+		String nodeContents = fieldCopy.getExpression();
 		// The expression is preferred; the value is used only when no expression is set.
-		Object content = ( nodeContents == null ? collapse.getValue() : nodeContents );
+		Object content = ( nodeContents == null ? fieldCopy.getValue() : nodeContents );
 		
 		return success( content );
 	}
 	
-	private MessageFieldNode collapse(MessageFieldNode node) {
+	private MessageFieldNode getGrandchild(MessageFieldNode node) {
 		return getChild(getChild(node));
 	}
 	
@@ -45,25 +45,25 @@ public class IntegraFieldExpander extends AbstractCollapsibleFieldExpander {
 	protected void doExpandField( MessageFieldNode node, ExpandSettings ctx ) {
 		
 		// Requires a parent; a root node would cause a null dereference here.
-		MessageFieldNode father = (MessageFieldNode) node.getParent();
+		MessageFieldNode parent = (MessageFieldNode) node.getParent();
 		
-		MessageFieldNode mother = node.createNewNode();
-		mother.setName(father.getName());
-		mother.setMetaType(father.getMetaType());
-		mother.setSchemaName(father.getSchemaName());
+		MessageFieldNode parentCopy = node.createNewNode();
+		parentCopy.setName(parent.getName());
+		parentCopy.setMetaType(parent.getMetaType());
+		parentCopy.setSchemaName(parent.getSchemaName());
 		// Expression and value are both taken from the expression, so the raw value is not copied.
-		mother.setExpression(father.getExpression(), father.getType());
-		mother.setValue(father.getExpression(), father.getType());
+		parentCopy.setExpression(parent.getExpression(), parent.getType());
+		parentCopy.setValue(parent.getExpression(), parent.getType());
 		
-		MessageFieldNode daughter = node.createNewNode();
-		daughter.setName(node.getName());
-		daughter.setMetaType(node.getMetaType());
-		daughter.setSchemaName(node.getSchemaName());
-		daughter.setExpression(node.getExpression(), node.getType());
-		daughter.setValue(node.getExpression(), node.getType());
+		MessageFieldNode fieldCopy = node.createNewNode();
+		fieldCopy.setName(node.getName());
+		fieldCopy.setMetaType(node.getMetaType());
+		fieldCopy.setSchemaName(node.getSchemaName());
+		fieldCopy.setExpression(node.getExpression(), node.getType());
+		fieldCopy.setValue(node.getExpression(), node.getType());
 		
-		mother.addChild(daughter);
-		node.addChild(mother);
+		parentCopy.addChild(fieldCopy);
+		node.addChild(parentCopy);
 	}
 
 	@Override

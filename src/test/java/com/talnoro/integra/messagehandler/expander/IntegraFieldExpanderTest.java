@@ -31,10 +31,10 @@ public class IntegraFieldExpanderTest {
 	public void expandCopiesTheParentAndTheFieldAndCollapseGivesTheExpressionBack() {
 		MessageFieldNode field = node(node(null, "message", "msg-expr"), "field", "field-expr");
 		expander.expandField(field, new ExpandSettings());
-		MessageFieldNode mother = field.getChild(0);
-		assertEquals("message", mother.getName());
-		assertEquals("msg-expr", mother.getValue());
-		assertEquals("field", mother.getChild(0).getName());
+		MessageFieldNode parentCopy = field.getChild(0);
+		assertEquals("message", parentCopy.getName());
+		assertEquals("msg-expr", parentCopy.getValue());
+		assertEquals("field", parentCopy.getChild(0).getName());
 		AbstractFieldExpander.Result result = expander.collapseField(field, new CollapseSettings());
 		assertEquals("field-expr", result.getValue());
 	}
@@ -43,8 +43,8 @@ public class IntegraFieldExpanderTest {
 	public void collapseFailsWhereALevelIsMissingAndFallsBackToTheValue() {
 		MessageFieldNode field = node(node(null, "message", "msg-expr"), "field", "field-expr");
 		assertFalse(expander.collapseField(field, new CollapseSettings()).isSuccess());
-		MessageFieldNode daughter = node(node(field, "message", null), "field", null);
-		daughter.setValue("the value", NativeTypes.STRING.getInstance());
+		MessageFieldNode fieldCopy = node(node(field, "message", null), "field", null);
+		fieldCopy.setValue("the value", NativeTypes.STRING.getInstance());
 		assertEquals("the value", expander.collapseField(field, new CollapseSettings()).getValue());
 	}
 }
