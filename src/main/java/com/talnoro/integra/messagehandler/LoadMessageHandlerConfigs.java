@@ -16,7 +16,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Builds the list of message handlers declared in every message-handler.xml visible to this class
+ * Builds the list of message handlers declared in every message-handlers.xml visible to this class
  * loader.
  */
 public class LoadMessageHandlerConfigs 
